@@ -1,0 +1,5 @@
+package com.bramerel.happymod1.NewAdsCode;
+
+public interface onInterstitialAdsClose {
+    void onAdsClose();
+}
