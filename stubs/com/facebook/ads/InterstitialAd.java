@@ -1,10 +1,11 @@
 // Stand-in for Facebook Audience Network (no ad service here). A load answers later on the main
-// looper: no fill unless a test sets fill; a shown ad reports that it was displayed and dismissed.
+// looper: no fill unless a test sets fill; a shown ad logs it (tag AdStandIn) and reports that it was displayed and dismissed.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public class InterstitialAd implements Ad {
     public static boolean fill;
@@ -40,6 +41,7 @@ public class InterstitialAd implements Ad {
             return false;
         }
         loaded = false;
+        Log.i("AdStandIn", "Facebook interstitial shown");
         listener.onInterstitialDisplayed(this);
         handler.post(() -> listener.onInterstitialDismissed(this));
         return true;

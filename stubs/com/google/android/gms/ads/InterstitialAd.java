@@ -1,10 +1,11 @@
 // Stand-in for the AdMob SDK (no ad service here). A load answers later on the main looper: no fill
-// unless a test sets fill; a shown ad reports that it was opened and closed.
+// unless a test sets fill; a shown ad logs it (tag AdStandIn) and reports that it was opened and closed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public class InterstitialAd {
     public static boolean fill;
@@ -40,6 +41,7 @@ public class InterstitialAd {
     public void show() {
         if (loaded) {
             loaded = false;
+            Log.i("AdStandIn", "AdMob interstitial shown");
             listener.onAdOpened();
             handler.post(listener::onAdClosed);
         }

@@ -1,11 +1,12 @@
 // Stand-in for the StartApp SDK (no ad service here). A load answers later on the main looper: no
-// fill unless a test sets fill; a shown ad reports that it was displayed and hidden, one that is not
+// fill unless a test sets fill; a shown ad logs it (tag AdStandIn) and reports that it was displayed and hidden, one that is not
 // ready that it was not displayed.
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
@@ -39,6 +40,7 @@ public class StartAppAd implements Ad {
         ready = false;
         handler.post(() -> {
             if (shown) {
+                Log.i("AdStandIn", "StartApp ad shown");
                 listener.adDisplayed(this);
                 listener.adHidden(this);
             } else {
