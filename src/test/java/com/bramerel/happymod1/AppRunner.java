@@ -29,6 +29,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,11 +67,15 @@ public class AppRunner {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /** The app's saved settings, kept between starts as a device keeps them. */
+    private static final File SAVED = new File("target/app-shared-prefs");
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
+        File prefs = new File(app.getDataDir(), "shared_prefs");
+        copy(SAVED, prefs);
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         print();
         settle(3500);
@@ -92,6 +99,15 @@ public class AppRunner {
                 System.out.println("   no shown view " + action);
             }
             settle(2000);
+        }
+        copy(prefs, SAVED);
+    }
+
+    private static void copy(File from, File to) throws Exception {
+        File[] files = from.listFiles();
+        to.mkdirs();
+        for (File file : files == null ? new File[0] : files) {
+            Files.copy(file.toPath(), new File(to, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
     }
 
