@@ -85,14 +85,11 @@ public class AppRunner {
             }
             System.out.println("> " + action);
             Dialog dialog = topDialog();
-            View root = dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
-            View view = action.equals("back") ? null : find(root, action);
-            if (action.equals("back")) {
-                if (dialog != null) {
-                    dialog.onBackPressed();
-                } else {
-                    top().onBackPressed();
-                }
+            View view = find(dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView(), action);
+            if (action.equals("back") && dialog != null) {
+                dialog.onBackPressed();
+            } else if (action.equals("back")) {
+                top().onBackPressed();
             } else if (view != null) {
                 view.performClick();
             } else {
