@@ -52,7 +52,7 @@ public class AdsTest extends AppTestBase {
     }
 
     @Test
-    public void alterNetCounterTwoSendsTheNavigationAfterAnAdStraightOn() {
+    public void alterNetCounterTwoSendsTheNavigationAfterAnAdStraightOnAndTheNextToAnAd() {
         prefs.setAlterNetCounter("2");
         addApp("Puzzle");
         StartActivity screen = setup(StartActivity.class);
@@ -64,6 +64,9 @@ public class AdsTest extends AppTestBase {
         AllAdsKeyPlace.ShowInterstitialAds(screen, ExitActivity.class, "false");
         assertSame(ad, ShadowDialog.getLatestDialog());
         assertStarted(ExitActivity.class);
+        AllAdsKeyPlace.ShowInterstitialAds(screen, TvOnline3.class, "false");
+        assertTrue(ShadowDialog.getLatestDialog() != ad && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(nextStarted());
     }
 
     @Test

@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * The app's start (see README): launches the manifest's launcher activity in Robolectric, lets time
  * pass in real time, starts each activity and service that the app asks for and prints each screen.
- * Its arguments are user actions on the current screen: an id name to tap, or "back".
+ * Its arguments are user actions on the current screen: an id name to tap, "back", or "wait".
  * Surefire does not run it: its name matches no test pattern.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class AppRunner {
         copy(SAVED, prefs);
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         print();
-        settle(3500);
+        settle(1000);
         for (String action : System.getProperty("app.actions", "").split("\n")) {
             if (action.isEmpty() || screens.isEmpty()) {
                 continue;
@@ -92,7 +92,7 @@ public class AppRunner {
                 top().onBackPressed();
             } else if (view != null) {
                 view.performClick();
-            } else {
+            } else if (!action.equals("wait")) {
                 System.out.println("   no shown view " + action);
             }
             settle(2000);

@@ -24,12 +24,14 @@ import com.bramerel.happymod1.newDesign.TvOnline3;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ScreensTest extends AppTestBase {
 
     @Test
-    public void splashStartsTheDownloadAndRoutesByDesignChangeAfterThreeSeconds() {
+    public void splashStartsTheDownloadAndRoutesByDesignChangeAfterThreeSecondsUnlessLeft() {
         prefs.setDesignChange("0");
         SplashActivity splash = setup(SplashActivity.class);
         assertEquals(splash.getString(R.string.app_name), text(splash.getWindow().getDecorView(), R.id.splashtext));
@@ -46,6 +48,12 @@ public class ScreensTest extends AppTestBase {
         assertEquals("Guide & Tips", text(splash.getWindow().getDecorView(), R.id.splashtext));
         idle(3000);
         assertStarted(TvOnline3.class);
+
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        idle(3000);
+        assertNull(nextStarted());
     }
 
     @Test

@@ -406,8 +406,8 @@ public class AllInterstitialAdPriority {
         // Shows an ad only when the counter is a multiple of AlterNetCounter. For example, with
         // "3", counter values 3 and 6 take the ad path and 4 and 5 navigate directly. adsPrefs
         // must already be set by LoadInterstitialAd. A non-numeric value throws
-        // NumberFormatException, and "0" throws ArithmeticException. AdsCounter advances only
-        // inside ShowInterstitialAd, so the direct branch leaves it unchanged.
+        // NumberFormatException, and "0" throws ArithmeticException. AdsCounter advances inside
+        // ShowInterstitialAd on the ad path and here on the direct path.
         if (AllAdsKeyPlace.AdsCounter % Integer.parseInt(adsPrefs.getAlterNetCounter()) == 0) {
             // "false" is not "Fail", so the close handlers still reload and invoke this callback.
             ShowInterstitialAd(SourceActivity, "false", new onInterstitialAdsClose() {
@@ -423,6 +423,7 @@ public class AllInterstitialAdPriority {
                 }
             });
         } else {
+            AllAdsKeyPlace.AdsCounter++;
             Intent d = new Intent(SourceActivity, DestinationClass);
             SourceActivity.startActivity(d);
             if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
@@ -458,6 +459,8 @@ public class AllInterstitialAdPriority {
 
                 }
             });
+        } else {
+            AllAdsKeyPlace.AdsCounter++;
         }
     }
 

@@ -18,6 +18,7 @@ import com.bramerel.happymod1.newDesign.TvOnline3;
 public class SplashActivity extends AppCompatActivity {
 
     TextView splashtext;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,8 +42,8 @@ public class SplashActivity extends AppCompatActivity {
         AllAdsKeyPlace.ContentManger();
 
         // After 3000 ms, "0" opens SkipActivity and every other value, including an unknown one,
-        // opens TvOnline3.
-        new Handler().postDelayed(new Runnable() {
+        // opens TvOnline3. Leaving the splash first (back) cancels it in onDestroy.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(new AdsPrefs(SplashActivity.this).getDesignChange().equalsIgnoreCase("0")){
@@ -86,5 +87,11 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finishAffinity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
