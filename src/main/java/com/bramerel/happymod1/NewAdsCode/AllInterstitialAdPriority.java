@@ -342,7 +342,7 @@ public class AllInterstitialAdPriority {
 
                 } else if (ANInterstitialAd.isAdLoaded()) {
                     init(mContext);
-                    new Handler().postDelayed(new java.lang.Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             try {
                                 FinishTag(FinishTag);
@@ -413,8 +413,7 @@ public class AllInterstitialAdPriority {
             ShowInterstitialAd(SourceActivity, "false", new onInterstitialAdsClose() {
                 @Override
                 public void onAdsClose() {
-                    Intent d = new Intent(SourceActivity, DestinationClass);
-                    SourceActivity.startActivity(d);
+                    SourceActivity.startActivity(new Intent(SourceActivity, DestinationClass));
                     // Only these three exact spellings finish the source. A mixed case such as
                     // "tRue" does not.
                     if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
@@ -424,8 +423,7 @@ public class AllInterstitialAdPriority {
             });
         } else {
             AllAdsKeyPlace.AdsCounter++;
-            Intent d = new Intent(SourceActivity, DestinationClass);
-            SourceActivity.startActivity(d);
+            SourceActivity.startActivity(new Intent(SourceActivity, DestinationClass));
             if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
                 SourceActivity.finish();
             }

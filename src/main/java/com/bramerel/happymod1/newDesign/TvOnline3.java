@@ -27,13 +27,13 @@ public class TvOnline3 extends AppCompatActivity {
 
         FrameLayout MainContainer = findViewById(R.id.MainContainer);
 
-        btnNext = (Button) findViewById(R.id.btnNext);
-        btnExit = (Button) findViewById(R.id.btnExit);
-        btnPrev = (Button) findViewById(R.id.btnPrev);
-        header = (TextView) findViewById(R.id.header);
+        btnNext = findViewById(R.id.btnNext);
+        btnExit = findViewById(R.id.btnExit);
+        btnPrev = findViewById(R.id.btnPrev);
+        header = findViewById(R.id.header);
         imgchange = findViewById(R.id.imgchange);
 
-        imgBack = (ImageView) findViewById(R.id.imgBack);
+        imgBack = findViewById(R.id.imgBack);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -137,7 +137,7 @@ public class ExitDesignView {
                 LL_Main = itemView.findViewById(R.id.LL_Main);
 
                 // Square icon sized to a quarter of the screen width
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((width / 4), (int) (width / 4));
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((width / 4), (width / 4));
                 // On a 1080 px wide display the icon is 270 x 270 px, with 10 px margins and 10 px
                 // top and bottom padding.
                 lp.topMargin = width / 100;

@@ -18,7 +18,6 @@ import com.bramerel.happymod1.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Random;
 
 /**
  * Builds a large native card and a banner card from the first app of a shuffled list. Tapping
@@ -30,10 +29,7 @@ public class NativeAdsDesign {
 
     public View NativeAdsDesigns(Context activity) {
         LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        Random rand = new Random();
-        View view;
-        int nextInt = rand.nextInt(2);
-        view = layoutInflater.inflate(R.layout.ads_our_native_ad_layout_01, null, false);
+        View view = layoutInflater.inflate(R.layout.ads_our_native_ad_layout_01, null, false);
 
         arrayList = new ArrayList<>();
         // Falls back to all apps when there are no native-specific entries.

@@ -142,7 +142,7 @@ public class Skip02DesignView {
                 LL_Main = itemView.findViewById(R.id.LL_Main);
 
                 // Square icon sized to a quarter of the screen width
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((width / 4), (int) (width / 4));
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((width / 4), (width / 4));
                 // On a 720 px display the icon is 180 x 180 px, and margins and vertical padding
                 // are 7 px each, since 720 / 100 rounds down to 7.
                 lp.topMargin = width / 100;
