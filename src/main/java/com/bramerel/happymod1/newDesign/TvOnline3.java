@@ -19,8 +19,8 @@ public class TvOnline3 extends AppCompatActivity {
     ImageView imgchange;
 
     @Override
-    public void onCreate(final Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // This screen uses the activity_tv_online2 layout.
         setContentView(R.layout.activity_tv_online2);
         AllAdsKeyPlace.LoadInterstitialAds(this);
@@ -43,7 +43,7 @@ public class TvOnline3 extends AppCompatActivity {
         });
 
         btnNext.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 // pos is static in AllAdsKeyPlace, so it survives leaving and reopening this
                 // screen. It only increases while it is below the last index of guids. At the last
                 // index the button is hidden and pos stays the same.
@@ -71,7 +71,7 @@ public class TvOnline3 extends AppCompatActivity {
             }
         });
         btnExit.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 onBackPressed();
             }
         });
