@@ -45,7 +45,7 @@ public class AllInterstitialAdPriority {
     public static boolean FBCreateLoadedFlag;
     public static boolean FBCreateRequestFlag;
     static ProgressDialog pd;
-    private static onInterstitialAdsClose adsListener1;
+    private static onInterstitialAdsClose adsListener;
     static AdsPrefs adsPrefs;
 
     /**
@@ -68,7 +68,7 @@ public class AllInterstitialAdPriority {
             FBCreateLoadedFlag = true;
             FBCreateRequestFlag = true;
             // AdMob is tried first. Its failure callback falls through to the Facebook load.
-            displayAdMobInAd();
+            loadAdMobInterstitialAd();
         }
         if (!BackPressedLoadedFlag) {
             FinishTag = FinisTag;
@@ -109,11 +109,11 @@ public class AllInterstitialAdPriority {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // A "Fail" tag suppresses both the reload and the close callback. Otherwise the
-                // next ad is requested before the caller is told the ad closed. adsListener1 is
+                // next ad is requested before the caller is told the ad closed. adsListener is
                 // whatever the last show call stored.
                 if (!FinishTag.equals("Fail")) {
                     LoadInterstitialAd(mContext, FinishTag);
-                    adsListener1.onAdsClose();
+                    adsListener.onAdsClose();
                 }
             }
         };
@@ -123,7 +123,7 @@ public class AllInterstitialAdPriority {
                         .build());
     }
 
-    private static void displayAdMobInAd() {
+    private static void loadAdMobInterstitialAd() {
         try {
             adsPrefs = new AdsPrefs(mContext);
             AMInterstitial = new InterstitialAd(mContext);
@@ -152,7 +152,7 @@ public class AllInterstitialAdPriority {
                     super.onAdClosed();
                     if (!FinishTag.equals("Fail")) {
                         LoadInterstitialAd(mContext, FinishTag);
-                        adsListener1.onAdsClose();
+                        adsListener.onAdsClose();
                     }
                 }
 
@@ -195,7 +195,7 @@ public class AllInterstitialAdPriority {
             public void onAdsClose() {
                 if (!FinishTag.equals("Fail")) {
                     LoadInterstitialAd(context, FinishTag);
-                    adsListener1.onAdsClose();
+                    adsListener.onAdsClose();
                 }
             }
         };
@@ -206,10 +206,10 @@ public class AllInterstitialAdPriority {
      * Used when no load is pending. No ad is shown, and the caller's close callback runs right
      * away after a reload is started.
      */
-    private static void OurThemeAd1(Context context) {
+    private static void CloseWithoutAd(Context context) {
         if (!FinishTag.equals("Fail")) {
             LoadInterstitialAd(context, FinishTag);
-            adsListener1.onAdsClose();
+            adsListener.onAdsClose();
         }
     }
 
@@ -218,10 +218,10 @@ public class AllInterstitialAdPriority {
      */
     private static void NewInterstitialAds(Context context) {
         Log.e("NewCustom", "Init -> " + 1);
-        NewInterstitialAds ai2 = new NewInterstitialAds(context, R.style.interstitial_full_screen_theme);
-        ai2.setCanceledOnTouchOutside(false);
-        ai2.setAnimationEnable(true);
-        ai2.setOnAdsListener(new onInterstitialAdsNew.OnAdsListener() {
+        NewInterstitialAds interstitialAds = new NewInterstitialAds(context, R.style.interstitial_full_screen_theme);
+        interstitialAds.setCanceledOnTouchOutside(false);
+        interstitialAds.setAnimationEnable(true);
+        interstitialAds.setOnAdsListener(new onInterstitialAdsNew.OnAdsListener() {
             @Override
             public void onPageLoaded() {
                 Log.e("NewCustom", "AdsLoaded");
@@ -236,35 +236,35 @@ public class AllInterstitialAdPriority {
     }
 
     private static void NewInterstitialAdsShow(Context context) {
-        NewInterstitialAds ai2 = new NewInterstitialAds(context, R.style.interstitial_full_screen_theme);
-        ai2.setCanceledOnTouchOutside(false);
-        ai2.setAnimationEnable(true);
-        ai2.setOnCloseListener(new onInterstitialAdsNew.OnCloseListener() {
+        NewInterstitialAds interstitialAds = new NewInterstitialAds(context, R.style.interstitial_full_screen_theme);
+        interstitialAds.setCanceledOnTouchOutside(false);
+        interstitialAds.setAnimationEnable(true);
+        interstitialAds.setOnCloseListener(new onInterstitialAdsNew.OnCloseListener() {
             @Override
             public void onAdsClose() {
                 Log.e("NewCustom", "AdsClose");
                 if (!FinishTag.equals("Fail")) {
                     LoadInterstitialAd(context, FinishTag);
-                    adsListener1.onAdsClose();
+                    adsListener.onAdsClose();
                 }
             }
         });
-        ai2.setOnKeyListener(new DialogInterface.OnKeyListener() {
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+        interstitialAds.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Acts only on ACTION_UP so one back press runs the close logic once, not on both
                 // key down and key up.
                 if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_UP)) {
-                    arg0.dismiss();
+                    dialog.dismiss();
                     if (!FinishTag.equals("Fail")) {
                         LoadInterstitialAd(context, FinishTag);
-                        adsListener1.onAdsClose();
+                        adsListener.onAdsClose();
                     }
 
                 }
                 return false;
             }
         });
-        ai2.show();
+        interstitialAds.show();
     }
 
     private static void AMStartAppLoadAds() {
@@ -288,7 +288,7 @@ public class AllInterstitialAdPriority {
             public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
                 if (!FinishTag.equals("Fail")) {
                     LoadInterstitialAd(mContext, FinishTag);
-                    adsListener1.onAdsClose();
+                    adsListener.onAdsClose();
                 }
             }
 
@@ -304,7 +304,7 @@ public class AllInterstitialAdPriority {
             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 if (!FinishTag.equals("Fail")) {
                     LoadInterstitialAd(mContext, FinishTag);
-                    adsListener1.onAdsClose();
+                    adsListener.onAdsClose();
                 }
             }
         });
@@ -314,9 +314,9 @@ public class AllInterstitialAdPriority {
      * Priority order: AdMob, then Facebook, then StartApp when the preference is "SP", then the
      * in-house ad. Every call increments AdsCounter, whichever branch runs.
      */
-    public void ShowInterstitialAd(Context context, final String FinishTag, onInterstitialAdsClose adsListenerOld) {
+    public void ShowInterstitialAd(Context context, final String FinishTag, onInterstitialAdsClose adsListener) {
         mContext = context;
-        adsListener1 = adsListenerOld;
+        AllInterstitialAdPriority.adsListener = adsListener;
         AllAdsKeyPlace.AdsCounter++;
         if (FBCreateLoadedFlag) {
             try {
@@ -379,7 +379,7 @@ public class AllInterstitialAdPriority {
             }
         } else {
             this.FinishTag(FinishTag);
-            OurThemeAd1(mContext);
+            CloseWithoutAd(mContext);
         }
 
     }
@@ -394,8 +394,8 @@ public class AllInterstitialAdPriority {
     /**
      * Not cancelable by touch or back, so it disappears only when pd.dismiss() runs.
      */
-    private static void init(Context Context) {
-        pd = new ProgressDialog(Context);
+    private static void init(Context context) {
+        pd = new ProgressDialog(context);
         pd.setMessage("Loading Ads....");
         pd.setCanceledOnTouchOutside(false);
         pd.setCancelable(false);
@@ -463,11 +463,11 @@ public class AllInterstitialAdPriority {
     }
 
     /*Show Start App Alternate Ads*/
-    private static void ShowStartAppWithAlternate(final Context context, final String FinishTag, onInterstitialAdsClose adsListener1) {
+    private static void ShowStartAppWithAlternate(final Context context, final String FinishTag, onInterstitialAdsClose adsListener) {
         // Back-press slot. The StartApp ad is shown only if a load is pending and ready; otherwise
         // the callback runs at once.
         mContext = context;
-        AllInterstitialAdPriority.adsListener1 = adsListener1;
+        AllInterstitialAdPriority.adsListener = adsListener;
         if (BackPressedLoadedFlag) {
             try {
                 if (startAppAdBackPressed.isReady()) {
@@ -479,7 +479,7 @@ public class AllInterstitialAdPriority {
                 } else {
                     FinisTag(FinishTag);
                     BackPressedLoadedFlag = false;
-                    adsListener1.onAdsClose();
+                    adsListener.onAdsClose();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -487,7 +487,7 @@ public class AllInterstitialAdPriority {
 
         } else {
             FinisTag(FinishTag);
-            adsListener1.onAdsClose();
+            adsListener.onAdsClose();
         }
 
     }
@@ -539,7 +539,7 @@ public class AllInterstitialAdPriority {
                 // continues whether or not the ad appeared.
                 if (!FinishTag.equals("Fail")) {
                     LoadInterstitialAd(mContext, FinishTag);
-                    adsListener1.onAdsClose();
+                    adsListener.onAdsClose();
                 }
             }
 
@@ -556,7 +556,7 @@ public class AllInterstitialAdPriority {
             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 if (!FinishTag.equals("Fail")) {
                     LoadInterstitialAd(mContext, FinishTag);
-                    adsListener1.onAdsClose();
+                    adsListener.onAdsClose();
                 }
             }
         });
