@@ -37,7 +37,7 @@ public class ExitActivity extends AppCompatActivity {
             if (CommonArray.allDataBens.size()==0){
                 finishAffinity();
             }else {
-                LL_NativeAds.addView(new ExitDesignView().SkipDesignInit(ExitActivity.this));
+                LL_NativeAds.addView(new ExitDesignView().ExitDesignInit(ExitActivity.this));
             }
 
         } catch (Exception e) {

@@ -38,7 +38,7 @@ public class ExitDesignView {
      * Returns a detached view, so the caller must add it to a parent. The activity is kept only to
      * read the display width.
      */
-    public View SkipDesignInit(final AppCompatActivity activity) {
+    public View ExitDesignInit(final AppCompatActivity activity) {
         this.activity = activity;
         LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.ads_exit_design, null, false);

@@ -33,7 +33,7 @@ public class Skip02DesignView {
     RecyclerView recyclerView_Trending;
     int width;
     Activity activity;
-    private OnSkipListener mOnPositiveListener;
+    private OnSkipListener mOnSkipListener;
     TextView txtSkip;
 
     /**
@@ -164,8 +164,8 @@ public class Skip02DesignView {
      * Returns this so calls can be chained. The field is read at tap time, so this works before or
      * after SkipDesignInit.
      */
-    public Skip02DesignView setOnSkipClickListener(OnSkipListener mOnPositiveListener) {
-        this.mOnPositiveListener = mOnPositiveListener;
+    public Skip02DesignView setOnSkipClickListener(OnSkipListener mOnSkipListener) {
+        this.mOnSkipListener = mOnSkipListener;
         return this;
     }
 
@@ -175,8 +175,8 @@ public class Skip02DesignView {
             @Override
             public void onClick(View v) {
                 // With no listener set, a tap on skip does nothing.
-                if (mOnPositiveListener != null) {
-                    mOnPositiveListener.onClick();
+                if (mOnSkipListener != null) {
+                    mOnSkipListener.onClick();
                 }
             }
         });
