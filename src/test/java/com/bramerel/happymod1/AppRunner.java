@@ -77,7 +77,6 @@ public class AppRunner {
         File prefs = new File(app.getDataDir(), "shared_prefs");
         copy(SAVED, prefs);
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        print();
         settle(1000);
         for (String action : System.getProperty("app.actions", "").split("\n")) {
             if (action.isEmpty() || screens.isEmpty()) {
@@ -117,7 +116,7 @@ public class AppRunner {
         return screens.get(screens.size() - 1).get();
     }
 
-    /** Runs the app's clock in step with real time, starting what it asks for; prints a changed screen. */
+    /** Runs the app's clock in step with real time, starting what it asks for; then prints the screen. */
     private void settle(int millis) throws Exception {
         for (int t = 0; t < millis; t += 100) {
             Thread.sleep(100);
